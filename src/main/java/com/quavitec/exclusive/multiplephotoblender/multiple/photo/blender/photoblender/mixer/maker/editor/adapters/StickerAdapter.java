@@ -1,0 +1,69 @@
+package com.quavitec.exclusive.multiplephotoblender.multiple.photo.blender.photoblender.mixer.maker.editor.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.quavitec.exclusive.multiplephotoblender.multiple.photo.blender.photoblender.mixer.maker.editor.R;
+
+/**
+ * Sticker picker over drawable resource ids using the image_item2 layout. The listener must be set
+ * before the first tap.
+ */
+public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.MyViewHolder> {
+
+    Context context;
+
+    private OnItemClickListener onItemClickListener;
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+    int[] bitmaps;
+
+
+    public interface OnItemClickListener {
+        void onItemClick(int position);
+    }
+
+    public StickerAdapter(Context context, int[] list) {
+        this.context = context;
+        this.bitmaps = list;
+    }
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_item2, parent, false);
+        return new MyViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, int position) {
+        // birthdaysticker4 shows while each sticker loads, and a 60%-size thumbnail comes first.
+        Glide.with(context).load(bitmaps[holder.getAdapterPosition()])
+                .thumbnail(.6f)
+                .placeholder(R.drawable.birthdaysticker4)
+                .into(holder.imageView);
+        // The listener gets the position from bind time while the load reads getAdapterPosition().
+        // Both match only if the array is not changed after binding.
+        holder.imageView.setOnClickListener(view -> onItemClickListener.onItemClick(position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return bitmaps.length;
+    }
+
+    public static class MyViewHolder extends RecyclerView.ViewHolder {
+        ImageView imageView;
+
+        public MyViewHolder(View itemView) {
+            super(itemView);
+            imageView = itemView.findViewById(R.id.imageView);
+        }
+    }
+}
