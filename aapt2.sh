@@ -1,7 +1,7 @@
 #!/bin/bash
 # Run by Maven (generate-sources). Unpacks the AARs that copy-dependencies put in target/aar: their
 # classes go into target/classes (Maven puts no AAR on a class path), their res/ to Debian's aapt2.
-# Compiles and links the libraries' and the app's resources into target/resources.ap_, writes the
+# Compiles and links the libraries' and the app's resources, and the app's assets, into target/resources.ap_, writes the
 # libraries' R classes, and tells Robolectric where the manifest, resources and assets are.
 set -euo pipefail
 cd "$(dirname "$0")"
@@ -24,7 +24,7 @@ for aar in $T/aar/*.aar; do
 done
 aapt2 compile --dir src/main/res -o $T/res-zips/app.zip
 aapt2 link --auto-add-overlay -I $T/android-all-14.jar --manifest src/main/AndroidManifest.xml \
-    -o $T/resources.ap_ --java $T/generated-sources/r --custom-package throwaway.r \
+    -A src/main/assets -o $T/resources.ap_ --java $T/generated-sources/r --custom-package throwaway.r \
     "${links[@]}" -R $T/res-zips/app.zip
 # The app's own R is the hand-written one in src/main/java.
 rm -rf $T/generated-sources/r/throwaway

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.canhub.cropper.BitmapUtils;
 import com.canhub.cropper.CropImageActivity;
+import com.canhub.cropper.CropImageView;
 import com.quavitec.exclusive.multiplephotoblender.multiple.photo.blender.photoblender.mixer.maker.editor.R;
 import com.quavitec.exclusive.multiplephotoblender.multiple.photo.blender.photoblender.mixer.maker.editor.crop.CropImage;
 
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -43,6 +45,7 @@ import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = TestPhotos.DecodingMedia.class)
 public class PhotoBlendTest {
 
     @Before
@@ -69,7 +72,8 @@ public class PhotoBlendTest {
         // No EGL here: the cropper's texture-size probe is preset.
         ReflectionHelpers.setStaticField(BitmapUtils.class, "mMaxTextureSize", 2048);
         CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, request.intent).setup().get();
-        TestPhotos.idleUntil(() -> false);
+        CropImageView view = cropper.findViewById(com.canhub.cropper.R.id.cropImageView);
+        TestPhotos.idleUntil(() -> view.getWholeImageRect() != null);
         cropper.cropImage();
         TestPhotos.idleUntil(cropper::isFinishing);
         shadowOf(blender).receiveResult(request.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
