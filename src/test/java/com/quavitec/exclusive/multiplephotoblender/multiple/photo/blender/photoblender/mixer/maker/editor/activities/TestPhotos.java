@@ -67,6 +67,8 @@ final class TestPhotos {
     /** Answers the photo picker that activity has just opened. */
     static void pick(Activity activity, Uri uri) {
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        // Also off the list of all started activities, which is read newest first.
+        shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
