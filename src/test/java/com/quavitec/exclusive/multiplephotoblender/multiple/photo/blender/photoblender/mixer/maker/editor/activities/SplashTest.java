@@ -2,6 +2,7 @@ package com.quavitec.exclusive.multiplephotoblender.multiple.photo.blender.photo
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdView;
@@ -22,15 +24,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.IOException;
 
 /**
  * The start: the launcher activity from the manifest, its three buttons, and the banner containers.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = TestPhotos.DecodingMedia.class)
 public class SplashTest {
 
+    /** Starts the screen that splash has just started, as Android would. */
+    private static <T extends Activity> T open(Splash splash, Class<T> screen) {
+        Intent intent = shadowOf(splash).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
     @Test
-    public void launcherOpensEachFeature() {
+    public void launcherOpensEachFeature() throws IOException {
         Context app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof MyApplication);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -39,19 +54,19 @@ public class SplashTest {
         Splash splash = Robolectric.buildActivity(Splash.class, launch).setup().get();
 
         splash.findViewById(R.id.goBg).performClick();
-        assertEquals(Backgrounds.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNotNull(open(splash, Backgrounds.class).findViewById(R.id.backgroundRecycler));
         splash.findViewById(R.id.creations).performClick();
-        assertEquals(Creations.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNotNull(open(splash, Creations.class).findViewById(R.id.creations));
 
         // Photo blend first opens the picker; the blender starts only with the picked image.
         splash.findViewById(R.id.photoBlend).performClick();
         Intent picker = shadowOf(splash).getNextStartedActivity();
         assertNotEquals(ExposureActivity.class.getName(), picker.getComponent() == null ? null : picker.getComponent().getClassName());
-        Uri photo = Uri.parse("content://media/picked/1");
+        Uri photo = TestPhotos.photo("picked.png");
         shadowOf(splash).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(photo));
-        Intent blend = shadowOf(splash).getNextStartedActivity();
-        assertEquals(ExposureActivity.class.getName(), blend.getComponent().getClassName());
-        assertEquals(photo.toString(), blend.getStringExtra("photo_path"));
+        ExposureActivity blender = open(splash, ExposureActivity.class);
+        assertEquals(photo.toString(), blender.getIntent().getStringExtra("photo_path"));
+        assertEquals(1, ((ViewGroup) blender.findViewById(R.id.rel1)).getChildCount());
     }
 
     @Test
