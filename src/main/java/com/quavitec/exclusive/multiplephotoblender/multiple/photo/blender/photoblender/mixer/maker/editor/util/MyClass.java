@@ -19,8 +19,7 @@ public class MyClass {
     public static final ArrayList<String> CreationsImages = new ArrayList<>();
 
     /**
-     * Adds the path of every image file under folder, its sub-folders included. A missing folder
-     * adds nothing.
+     * Adds the path of every image file in folder. A missing folder adds nothing.
      */
     public static void listAllImages(File folder) {
         File[] files = folder.listFiles();
@@ -28,13 +27,9 @@ public class MyClass {
             return;
         }
         for (File file : files) {
-            if (file.isDirectory()) {
-                listAllImages(file);
-            } else {
-                String name = file.getName().toLowerCase(Locale.ROOT);
-                if (name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png")) {
-                    CreationsImages.add(file.getAbsolutePath());
-                }
+            String name = file.getName().toLowerCase(Locale.ROOT);
+            if (file.isFile() && (name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png"))) {
+                CreationsImages.add(file.getAbsolutePath());
             }
         }
     }
