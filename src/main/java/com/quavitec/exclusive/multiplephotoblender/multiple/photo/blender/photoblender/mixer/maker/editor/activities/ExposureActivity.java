@@ -74,7 +74,7 @@ public class ExposureActivity extends BaseActivity {
     static boolean seekBarVisible = true;
     static boolean seekBarVisible2 = true;
     RelativeLayout rel, rel1;
-    SeekBar.OnSeekBarChangeListener seekBarChangeListener;
+    static SeekBar.OnSeekBarChangeListener seekBarChangeListener;
     static RelativeLayout seek_rel;
     int[] backgrounds = {R.drawable.background1,
             R.drawable.background2, R.drawable.background3, R.drawable.background4
@@ -311,12 +311,10 @@ public class ExposureActivity extends BaseActivity {
 
     private void imageFromGallery(Uri data) {
         try {
-            // Two separate decodes are made. galleryBitmap is scaled and masked once in addImage,
-            // while galleryBitmap2 stays at decoded size as the source that SideBlurListener
-            // re-masks on every change.
+            // galleryBitmap is scaled and masked once in addImage. galleryBitmap2, the source that
+            // SideBlurListener re-masks on every change, is the selected layer's own picture at its
+            // shown size, which MultiTouchListener2 sets when a layer is touched.
             galleryBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data);
-
-            galleryBitmap2 = MediaStore.Images.Media.getBitmap(getContentResolver(), data);
 
         } catch (IOException e) {
             e.printStackTrace();

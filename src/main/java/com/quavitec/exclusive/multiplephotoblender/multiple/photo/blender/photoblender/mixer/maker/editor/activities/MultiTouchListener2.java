@@ -1,5 +1,7 @@
 package com.quavitec.exclusive.multiplephotoblender.multiple.photo.blender.photoblender.mixer.maker.editor.activities;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,17 @@ public class MultiTouchListener2 extends MultiTouchListener {
             // The layer's second child is its visible (masked) image.
             ExposureActivity.imageView = (ImageView) ((ViewGroup) v).getChildAt(1);
             ExposureActivity.delete.setVisibility(View.VISIBLE);
+            // The first child holds the layer's unmasked picture at its shown size, which the blur
+            // re-masks from now on.
+            Bitmap picture = ((BitmapDrawable) ((ImageView) ((ViewGroup) v).getChildAt(0)).getDrawable()).getBitmap();
+            ExposureActivity.galleryBitmap2 = picture;
+            // The sliders show the layer's own values; the blur listener is detached meanwhile, so
+            // the layer is not masked again.
+            ExposureActivity.side_blur_seek.setOnSeekBarChangeListener(null);
+            ExposureActivity.side_blur_seek.setMax(Math.min(picture.getWidth(), picture.getHeight()) / 3);
+            ExposureActivity.side_blur_seek.setProgress(Integer.parseInt(ExposureActivity.imageView.getContentDescription().toString()));
+            ExposureActivity.side_blur_seek.setOnSeekBarChangeListener(ExposureActivity.seekBarChangeListener);
+            ExposureActivity.opacity_seek.setProgress(ExposureActivity.opacity_seek.getMax() - ExposureActivity.imageView.getImageAlpha());
         }
         return super.onTouch(v, e);
     }

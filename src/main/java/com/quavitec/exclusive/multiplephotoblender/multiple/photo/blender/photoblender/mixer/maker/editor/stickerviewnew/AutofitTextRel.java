@@ -7,10 +7,11 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 /**
- * Movable text box. Dragging the body moves it; while selected a border and three handles show:
- * delete (top left), rotate (top right) and scale (bottom right). Unselected, neither is drawn.
+ * Movable text box, its text sized to fit the box. Dragging the body moves it; while selected a
+ * border and three handles show: delete (top left), rotate (top right) and scale (bottom right).
+ * Unselected, neither is drawn.
  */
-public class AutofitTextRel extends StickerFrame<AutofitTextRel.TouchEventListener> {
+public class AutofitTextRel extends StickerFrame {
 
     /** Gestures reported to the screen holding the text. */
     public interface TouchEventListener extends StickerFrame.Listener {
@@ -29,12 +30,8 @@ public class AutofitTextRel extends StickerFrame<AutofitTextRel.TouchEventListen
         super(context, text);
         this.text = text;
         text.setGravity(Gravity.CENTER);
-    }
-
-    /** Double tap is reported as such. */
-    @Override
-    void onDoubleTap() {
-        fire(TouchEventListener::onDoubleTap);
+        // The text size follows the box, so scaling the box scales the text.
+        text.setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM);
     }
 
     public void setOnTouchCallbackListener(TouchEventListener listener) {

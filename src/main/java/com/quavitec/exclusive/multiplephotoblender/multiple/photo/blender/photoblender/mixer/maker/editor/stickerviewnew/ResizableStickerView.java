@@ -10,7 +10,7 @@ import android.widget.ImageView;
  * Movable sticker. Dragging the body moves it; while selected a border and three handles show:
  * delete (top left), rotate (top right) and scale (bottom right). Unselected, neither is drawn.
  */
-public class ResizableStickerView extends StickerFrame<ResizableStickerView.TouchEventListener> {
+public class ResizableStickerView extends StickerFrame {
 
     /** Gestures reported to the screen holding the sticker. */
     public interface TouchEventListener extends StickerFrame.Listener {
@@ -28,12 +28,6 @@ public class ResizableStickerView extends StickerFrame<ResizableStickerView.Touc
     private ResizableStickerView(Context context, ImageView image) {
         super(context, image);
         this.image = image;
-    }
-
-    /** Double tap is reported as an edit. */
-    @Override
-    void onDoubleTap() {
-        fire(l -> l.onEdit(this, null));
     }
 
     public void setOnTouchCallbackListener(TouchEventListener listener) {

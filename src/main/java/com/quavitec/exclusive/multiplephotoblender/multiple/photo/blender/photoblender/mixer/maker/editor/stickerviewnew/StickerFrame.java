@@ -3,7 +3,6 @@ package com.quavitec.exclusive.multiplephotoblender.multiple.photo.blender.photo
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,14 +11,12 @@ import android.widget.RelativeLayout;
 
 import com.quavitec.exclusive.multiplephotoblender.multiple.photo.blender.photoblender.mixer.maker.editor.R;
 
-import java.util.function.Consumer;
-
 /**
  * Movable frame around a content view. Dragging the body moves it; while selected a border and
  * three handles show: delete (top left), rotate (top right) and scale (bottom right).
  * Unselected, neither is drawn.
  */
-abstract class StickerFrame<L extends StickerFrame.Listener> extends RelativeLayout {
+class StickerFrame extends RelativeLayout {
 
     /** Gestures both views report to the screen holding them. */
     public interface Listener {
@@ -35,10 +32,12 @@ abstract class StickerFrame<L extends StickerFrame.Listener> extends RelativeLay
         void onTouchUp(View view);
     }
 
-    private final View[] frame; // border and handles
-    private final GestureDetector detector;
+    // The border and the three handles.
+    private final View[] frame;
+    private final ImageView rotate, scale;
     private final int handle;
-    L listener; // set by the subclass, typed to its own interface
+    // Set by the subclass, to its own kind of listener.
+    Listener listener;
     boolean bordered;
     // Gesture start: finger, position, rotation, size, centre on screen, angle and distance to it.
     private float downX, downY, startX, startY, startRot, cx, cy, startAngle, startDist;
@@ -56,27 +55,21 @@ abstract class StickerFrame<L extends StickerFrame.Listener> extends RelativeLay
         addView(content, lp);
         addView(border, new LayoutParams(lp));
         ImageView delete = addHandle(R.drawable.sticker_delete1, ALIGN_PARENT_LEFT, ALIGN_PARENT_TOP);
-        ImageView rotate = addHandle(R.drawable.sticker_rotate, ALIGN_PARENT_RIGHT, ALIGN_PARENT_TOP);
-        ImageView scale = addHandle(R.drawable.sticker_scale_2, ALIGN_PARENT_RIGHT, ALIGN_PARENT_BOTTOM);
+        rotate = addHandle(R.drawable.sticker_rotate, ALIGN_PARENT_RIGHT, ALIGN_PARENT_TOP);
+        scale = addHandle(R.drawable.sticker_scale_2, ALIGN_PARENT_RIGHT, ALIGN_PARENT_BOTTOM);
         frame = new View[]{border, delete, rotate, scale};
         delete.setOnClickListener(v -> {
-            if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
-            fire(Listener::onDelete);
-        });
-        rotate.setOnTouchListener((v, e) -> onRotate(e));
-        scale.setOnTouchListener((v, e) -> onScale(e));
-        detector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
-            @Override
-            public boolean onDoubleTap(MotionEvent e) {
-                StickerFrame.this.onDoubleTap();
-                return true;
+            if (getParent() instanceof ViewGroup) {
+                ((ViewGroup) getParent()).removeView(this);
+            }
+            if (listener != null) {
+                listener.onDelete();
             }
         });
+        rotate.setOnTouchListener((v, e) -> onGesture(v, e));
+        scale.setOnTouchListener((v, e) -> onGesture(v, e));
         setBorderVisibility(false);
     }
-
-    /** Double tap on the body. */
-    abstract void onDoubleTap();
 
     private ImageView addHandle(int res, int hRule, int vRule) {
         ImageView iv = new ImageView(getContext());
@@ -88,14 +81,86 @@ abstract class StickerFrame<L extends StickerFrame.Listener> extends RelativeLay
         return iv;
     }
 
-    void fire(Consumer<L> call) {
-        if (listener != null) call.accept(listener);
-    }
-
     /** Shows or hides the border and handles, which mark the selected view. */
     public void setBorderVisibility(boolean visible) {
         bordered = visible;
-        for (View v : frame) v.setVisibility(visible ? VISIBLE : INVISIBLE);
+        for (View v : frame) {
+            v.setVisibility(visible ? VISIBLE : INVISIBLE);
+        }
+    }
+
+    /** Body: drag to move. */
+    @Override
+    public boolean onTouchEvent(MotionEvent e) {
+        return onGesture(this, e);
+    }
+
+    /**
+     * One gesture on the body (moves the view), the rotate handle (turns it about its centre by the
+     * finger's change of angle) or the scale handle (resizes it about its centre by the finger's
+     * change of distance from it), reported to the listener as it goes.
+     */
+    private boolean onGesture(View touched, MotionEvent e) {
+        switch (e.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                anchor(e);
+                reportStartOrEnd(touched, true);
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (touched == rotate) {
+                    setRotation(startRot + angle(e) - startAngle);
+                    if (listener != null) {
+                        listener.onRotateMove(this);
+                    }
+                } else if (touched == scale) {
+                    float f = (float) Math.hypot(e.getRawX() - cx, e.getRawY() - cy) / startDist;
+                    int w = Math.max(2 * handle, Math.round(startW * f));
+                    int h = Math.max(2 * handle, Math.round(startH * f));
+                    getLayoutParams().width = w;
+                    getLayoutParams().height = h;
+                    requestLayout();
+                    setX(startX + (startW - w) / 2f);
+                    setY(startY + (startH - h) / 2f);
+                    if (listener != null) {
+                        listener.onScaleMove(this);
+                    }
+                } else {
+                    setX(startX + e.getRawX() - downX);
+                    setY(startY + e.getRawY() - downY);
+                    if (listener != null) {
+                        listener.onTouchMove(this);
+                    }
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+                reportStartOrEnd(touched, false);
+                break;
+        }
+        return true;
+    }
+
+    /** Reports the finger going down on the touched part, or lifting from it. */
+    private void reportStartOrEnd(View touched, boolean down) {
+        if (listener == null) {
+            return;
+        }
+        if (touched == rotate) {
+            if (down) {
+                listener.onRotateDown(this);
+            } else {
+                listener.onRotateUp(this);
+            }
+        } else if (touched == scale) {
+            if (down) {
+                listener.onScaleDown(this);
+            } else {
+                listener.onScaleUp(this);
+            }
+        } else if (down) {
+            listener.onTouchDown(this);
+        } else {
+            listener.onTouchUp(this);
+        }
     }
 
     /** Remembers the state at the start of a gesture; the centre is the rotation pivot. */
@@ -107,7 +172,8 @@ abstract class StickerFrame<L extends StickerFrame.Listener> extends RelativeLay
         startX = getX();
         startY = getY();
         startRot = getRotation();
-        startW = getLayoutParams().width; // the size last set, even before layout
+        // The size last set, even before layout.
+        startW = getLayoutParams().width;
         startH = getLayoutParams().height;
         cx = p[0] + startX + startW / 2f;
         cy = p[1] + startY + startH / 2f;
@@ -117,63 +183,5 @@ abstract class StickerFrame<L extends StickerFrame.Listener> extends RelativeLay
 
     private float angle(MotionEvent e) {
         return (float) Math.toDegrees(Math.atan2(e.getRawY() - cy, e.getRawX() - cx));
-    }
-
-    /** Body: drag to move, double tap handed to onDoubleTap(). */
-    @Override
-    public boolean onTouchEvent(MotionEvent e) {
-        detector.onTouchEvent(e);
-        switch (e.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN -> {
-                anchor(e);
-                fire(l -> l.onTouchDown(this));
-            }
-            case MotionEvent.ACTION_MOVE -> {
-                setX(startX + e.getRawX() - downX);
-                setY(startY + e.getRawY() - downY);
-                fire(l -> l.onTouchMove(this));
-            }
-            case MotionEvent.ACTION_UP -> fire(l -> l.onTouchUp(this));
-        }
-        return true;
-    }
-
-    /** Rotate handle: turns the view about its centre by the finger's change of angle. */
-    private boolean onRotate(MotionEvent e) {
-        switch (e.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN -> {
-                anchor(e);
-                fire(l -> l.onRotateDown(this));
-            }
-            case MotionEvent.ACTION_MOVE -> {
-                setRotation(startRot + angle(e) - startAngle);
-                fire(l -> l.onRotateMove(this));
-            }
-            case MotionEvent.ACTION_UP -> fire(l -> l.onRotateUp(this));
-        }
-        return true;
-    }
-
-    /** Scale handle: resizes about the centre by the finger's change of distance from it. */
-    private boolean onScale(MotionEvent e) {
-        switch (e.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN -> {
-                anchor(e);
-                fire(l -> l.onScaleDown(this));
-            }
-            case MotionEvent.ACTION_MOVE -> {
-                float f = (float) Math.hypot(e.getRawX() - cx, e.getRawY() - cy) / startDist;
-                int w = Math.max(2 * handle, Math.round(startW * f));
-                int h = Math.max(2 * handle, Math.round(startH * f));
-                getLayoutParams().width = w;
-                getLayoutParams().height = h;
-                requestLayout();
-                setX(startX + (startW - w) / 2f);
-                setY(startY + (startH - h) / 2f);
-                fire(l -> l.onScaleMove(this));
-            }
-            case MotionEvent.ACTION_UP -> fire(l -> l.onScaleUp(this));
-        }
-        return true;
     }
 }

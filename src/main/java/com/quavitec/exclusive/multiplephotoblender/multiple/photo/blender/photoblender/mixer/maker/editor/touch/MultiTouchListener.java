@@ -1,6 +1,5 @@
 package com.quavitec.exclusive.multiplephotoblender.multiple.photo.blender.photoblender.mixer.maker.editor.touch;
 
-import android.os.Build;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -17,10 +16,15 @@ public class MultiTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent e) {
         switch (e.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN -> anchor(v, e);
-            // The lifted finger is still in this event: anchor again on the next move.
-            case MotionEvent.ACTION_POINTER_UP -> anchored = false;
-            case MotionEvent.ACTION_MOVE -> {
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_POINTER_DOWN:
+                anchor(v, e);
+                break;
+            case MotionEvent.ACTION_POINTER_UP:
+                // The lifted finger is still in this event: anchor again on the next move.
+                anchored = false;
+                break;
+            case MotionEvent.ACTION_MOVE:
                 if (!anchored) {
                     anchor(v, e);
                 } else if (e.getPointerCount() > 1) {
@@ -34,7 +38,7 @@ public class MultiTouchListener implements View.OnTouchListener {
                     v.setTranslationX(startTx + e.getRawX() - downX);
                     v.setTranslationY(startTy + e.getRawY() - downY);
                 }
-            }
+                break;
         }
         return true;
     }
@@ -53,20 +57,12 @@ public class MultiTouchListener implements View.OnTouchListener {
         }
     }
 
-    // Screen coordinates of pointer i where available (API 29); the view's own otherwise.
-    private static float x(MotionEvent e, int i) {
-        return Build.VERSION.SDK_INT >= 29 ? e.getRawX(i) : e.getX(i);
-    }
-
-    private static float y(MotionEvent e, int i) {
-        return Build.VERSION.SDK_INT >= 29 ? e.getRawY(i) : e.getY(i);
-    }
-
+    // The two fingers' screen coordinates, which stay put while the view turns and scales.
     private static float dist(MotionEvent e) {
-        return (float) Math.hypot(x(e, 1) - x(e, 0), y(e, 1) - y(e, 0));
+        return (float) Math.hypot(e.getRawX(1) - e.getRawX(0), e.getRawY(1) - e.getRawY(0));
     }
 
     private static float angle(MotionEvent e) {
-        return (float) Math.toDegrees(Math.atan2(y(e, 1) - y(e, 0), x(e, 1) - x(e, 0)));
+        return (float) Math.toDegrees(Math.atan2(e.getRawY(1) - e.getRawY(0), e.getRawX(1) - e.getRawX(0)));
     }
 }

@@ -34,7 +34,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quavitec.exclusive.multiplephotoblender.multiple.photo.blender.photoblender.mixer.maker.editor.R;
 import com.quavitec.exclusive.multiplephotoblender.multiple.photo.blender.photoblender.mixer.maker.editor.SeekBarColorPicker;
 import com.quavitec.exclusive.multiplephotoblender.multiple.photo.blender.photoblender.mixer.maker.editor.stickerviewnew.AutofitTextRel;
-import com.quavitec.exclusive.multiplephotoblender.multiple.photo.blender.photoblender.mixer.maker.editor.stickerviewnew.ImageUtils;
 import com.quavitec.exclusive.multiplephotoblender.multiple.photo.blender.photoblender.mixer.maker.editor.stickerviewnew.ResizableStickerView;
 
 import org.junit.Before;
@@ -50,6 +49,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -142,6 +144,9 @@ public class ChangeBackgroundTest {
         // An empty text is refused; "Hello" becomes a selected text box, centred.
         editor.findViewById(R.id.text).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        // The dialog takes most of the screen's 320 px.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.getWindow().getDecorView().getWidth() >= 288);
         dialog.findViewById(R.id.add).performClick();
         assertEquals("Please enter some text", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
@@ -154,7 +159,7 @@ public class ChangeBackgroundTest {
         assertEquals("Hello", label.getText().toString());
         assertTrue(text.getBorderVisibility());
         assertEquals(View.VISIBLE, editor.findViewById(R.id.fontAndColor).getVisibility());
-        assertEquals(items.getWidth() / 2f, text.getX() + ImageUtils.dpToPx(editor, 100), 0.5f);
+        assertEquals(items.getWidth() / 2f, text.getX() + 100, 0.5f);
 
         // The second font, then a colour from the slider.
         shadowOf(Looper.getMainLooper()).idle();
@@ -192,6 +197,55 @@ public class ChangeBackgroundTest {
         assertEquals(share.getPackageName() + ".provider", stream.getAuthority());
         share.findViewById(R.id.back).performClick();
         assertTrue(share.isFinishing());
+    }
+
+    /** A finger drawn across view from (fromX, fromY) to (toX, toY), screen coordinates. */
+    private static void drag(View view, float fromX, float fromY, float toX, float toY) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, toX, toY, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void handlesMoveScaleTurnAndDelete() throws IOException {
+        ChangeBackgroundActivity editor = openEditor();
+        AutofitTextRel text = addText(editor, "Hello World");
+        List<String> calls = new ArrayList<>();
+        text.setOnTouchCallbackListener((AutofitTextRel.TouchEventListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{AutofitTextRel.TouchEventListener.class}, (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return method.invoke(editor, args);
+                }));
+        TextView label = child(text, TextView.class);
+        float textSize = label.getTextSize();
+        // Handles: delete, rotate and scale, after the text and the border.
+        View delete = text.getChildAt(2), rotate = text.getChildAt(3), scale = text.getChildAt(4);
+        int[] origin = new int[2];
+        editor.findViewById(R.id.txt_stkr_rel).getLocationOnScreen(origin);
+
+        drag(text, 100, 50, 120, 90);
+        assertEquals(160 - 100 + 20, text.getX(), 0.5f);
+        float cx = origin[0] + text.getX() + 100, cy = origin[1] + text.getY() + 50;
+
+        drag(scale, cx + 100, cy + 50, cx + 150, cy + 75);
+        assertEquals(300, text.getWidth());
+        assertEquals(150, text.getHeight());
+        assertTrue(label.getTextSize() > textSize);
+
+        drag(rotate, cx + 100, cy, cx, cy + 100);
+        assertEquals(90, text.getRotation(), 0.5f);
+
+        delete.performClick();
+        assertEquals(-1, ((ViewGroup) editor.findViewById(R.id.txt_stkr_rel)).indexOfChild(text));
+        assertEquals(List.of("onTouchDown", "onTouchMove", "onTouchUp", "onScaleDown", "onScaleMove", "onScaleUp",
+                "onRotateDown", "onRotateMove", "onRotateUp", "onDelete"), calls);
+
+        ResizableStickerView sticker = addSticker(editor);
+        float sx = origin[0] + sticker.getX() + 70, sy = origin[1] + sticker.getY() + 70;
+        drag(sticker.getChildAt(4), sx + 70, sy + 70, sx + 35, sy + 35);
+        assertEquals(70, sticker.getWidth());
     }
 
     @Test

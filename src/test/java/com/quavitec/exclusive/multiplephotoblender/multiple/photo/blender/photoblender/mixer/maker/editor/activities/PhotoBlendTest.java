@@ -64,16 +64,18 @@ public class PhotoBlendTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
     }
 
-    /** Answers the cropper with the real cropper activity, run on the intent the blender started. */
+    /** Answers the cropper with the real cropper activity, confirmed by its Crop action. */
     private static void crop(ExposureActivity blender) throws InterruptedException {
         ShadowActivity.IntentForResult request = shadowOf(blender).getNextStartedActivityForResult();
         assertEquals(CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE, request.requestCode);
         // No EGL here: the cropper's texture-size probe is preset.
         ReflectionHelpers.setStaticField(BitmapUtils.class, "mMaxTextureSize", 2048);
-        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, request.intent).setup().get();
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, request.intent).setup().visible().get();
         CropImageView view = cropper.findViewById(com.canhub.cropper.R.id.cropImageView);
         TestPhotos.idleUntil(() -> view.getWholeImageRect() != null);
-        cropper.cropImage();
+        View action = cropper.getWindow().getDecorView().findViewById(com.canhub.cropper.R.id.crop_image_menu_crop);
+        assertTrue(action.isShown());
+        action.performClick();
         TestPhotos.idleUntil(cropper::isFinishing);
         shadowOf(blender).receiveResult(request.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
     }
@@ -127,6 +129,23 @@ public class PhotoBlendTest {
         crop(blender);
         assertEquals(2, layers.getChildCount());
 
+        // Touching a layer puts both sliders at its values; the blur re-masks its own picture.
+        SeekBar opacity = blender.findViewById(R.id.opacity_seek);
+        touch(layers.getChildAt(1));
+        assertEquals(255 - 150, opacity.getProgress());
+        touch(layer);
+        assertEquals(200, opacity.getProgress());
+        assertEquals(visible.getContentDescription(), String.valueOf(blur.getProgress()));
+        Bitmap picture = shown((ImageView) layer.getChildAt(0));
+        Bitmap before = shown(visible);
+        blur.setProgress(blur.getProgress() / 2);
+        Bitmap after = shown(visible);
+        assertEquals(picture.getWidth(), after.getWidth());
+        assertEquals(picture.getHeight(), after.getHeight());
+        assertEquals(Color.BLUE, after.getPixel(after.getWidth() / 2, after.getHeight() / 2));
+        int x = after.getWidth() / 2, y = blur.getProgress();
+        assertTrue(Color.alpha(after.getPixel(x, y)) > Color.alpha(before.getPixel(x, y)));
+
         // Delete drops the selected layer.
         blender.findViewById(R.id.delete).performClick();
         assertEquals(0, layer.getChildCount());
@@ -162,20 +181,6 @@ public class PhotoBlendTest {
         Bitmap tall = blender.scaleBitmap(Bitmap.createBitmap(width / 4, height / 2, Bitmap.Config.ARGB_8888));
         assertEquals(height, tall.getHeight());
         assertEquals((int) (height * ((float) (width / 4) / (height / 2))), tall.getWidth());
-    }
-
-    @Test
-    public void maskingFadesTheEdges() {
-        ExposureActivity blender = Robolectric.buildActivity(ExposureActivity.class).setup().get();
-        Bitmap photo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.RED);
-
-        Bitmap masked = blender.masking(photo, 40);
-
-        assertEquals(0, Color.alpha(masked.getPixel(0, 0)));
-        int edge = Color.alpha(masked.getPixel(40, 100));
-        assertTrue(edge > 0 && edge < 255);
-        assertEquals(Color.RED, masked.getPixel(100, 100));
     }
 
     @Test

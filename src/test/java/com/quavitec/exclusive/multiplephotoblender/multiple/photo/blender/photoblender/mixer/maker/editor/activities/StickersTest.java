@@ -14,7 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.quavitec.exclusive.multiplephotoblender.multiple.photo.blender.photoblender.mixer.maker.editor.R;
-import com.quavitec.exclusive.multiplephotoblender.multiple.photo.blender.photoblender.mixer.maker.editor.stickerviewnew.ImageUtils;
 import com.quavitec.exclusive.multiplephotoblender.multiple.photo.blender.photoblender.mixer.maker.editor.stickerviewnew.ResizableStickerView;
 
 import org.junit.Test;
@@ -58,14 +57,14 @@ public class StickersTest {
         assertTrue(categories.isFinishing());
         assertEquals(102, shadowOf(categories).getResultCode());
 
-        // The editor places it: 140dp square, centred on the square canvas, selected.
+        // The editor places it: 140dp square (140 px at the test's density), centred on the square
+        // canvas, selected.
         shadowOf(editor).receiveResult(request.intent, 102, shadowOf(categories).getResultIntent());
         RelativeLayout items = editor.findViewById(R.id.txt_stkr_rel);
         assertEquals(1, items.getChildCount());
         ResizableStickerView sticker = (ResizableStickerView) items.getChildAt(0);
-        int side = ImageUtils.dpToPx(editor, 140);
-        assertEquals(side, sticker.getLayoutParams().width);
-        assertEquals(editor.getResources().getDisplayMetrics().widthPixels / 2 - side / 2, sticker.getX(), 0.5f);
+        assertEquals(140, sticker.getLayoutParams().width);
+        assertEquals(160 - 70, sticker.getX(), 0.5f);
         assertTrue(sticker.getBorderVisbilty());
         assertNull(StickerFragment.currentSticker);
 

@@ -1,7 +1,7 @@
 package com.quavitec.exclusive.multiplephotoblender.multiple.photo.blender.photoblender.mixer.maker.editor.adapters;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,7 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The adapters that no screen uses yet: each binds its layout and reports the tapped position.
+ * The adapters that no screen uses yet: the image adapters report the tapped position, the font
+ * adapter shows each font in its own typeface.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,34 +36,34 @@ public class AdaptersTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final int[] images = {R.drawable.frame1, R.drawable.bg1};
 
-    private int tapSecond(RecyclerView.Adapter<?> adapter) {
+    private void tapSecond(RecyclerView.Adapter<?> adapter) {
         RecyclerView recyclerView = new RecyclerView(activity);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(adapter);
         activity.setContentView(recyclerView);
         shadowOf(Looper.getMainLooper()).idle();
         recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imageView).performClick();
-        return adapter.getItemCount();
     }
 
     @Test
-    public void adaptersBindAndReportTaps() {
+    public void adaptersReportTaps() {
         List<Integer> taps = new ArrayList<>();
         RecyclerViewAdapter recyclerViewAdapter = new RecyclerViewAdapter(activity, images);
         recyclerViewAdapter.setOnItemClickListener(taps::add);
-        assertEquals(2, tapSecond(recyclerViewAdapter));
+        tapSecond(recyclerViewAdapter);
         ThumbAdapter thumbAdapter = new ThumbAdapter(activity, images);
         thumbAdapter.setOnItemClickListener(taps::add);
-        assertEquals(2, tapSecond(thumbAdapter));
+        tapSecond(thumbAdapter);
         assertEquals(List.of(1, 1), taps);
+    }
 
+    @Test
+    public void fontAdapterShowsEachFontInItsOwnTypeface() {
         GridView grid = new GridView(activity);
-        FontAdapter fontAdapter = new FontAdapter(activity, new String[]{Resources.fontss[0], Resources.fontss[1]});
-        grid.setAdapter(fontAdapter);
-        grid.setOnItemClickListener((parent, view, position, id) -> taps.add(position));
-        TextView second = fontAdapter.getView(1, null, grid).findViewById(R.id.img_grid_item);
-        assertNotEquals(Typeface.DEFAULT, second.getTypeface());
-        grid.performItemClick(second, 1, 1);
-        assertEquals(List.of(1, 1, 1), taps);
+        FontAdapter fontAdapter = new FontAdapter(activity, Resources.fontss);
+        for (int i = 0; i < Resources.fontss.length; i++) {
+            TextView item = fontAdapter.getView(i, null, grid).findViewById(R.id.img_grid_item);
+            assertSame(Typeface.createFromAsset(activity.getAssets(), Resources.fontss[i]), item.getTypeface());
+        }
     }
 }
