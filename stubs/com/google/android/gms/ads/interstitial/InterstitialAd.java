@@ -37,10 +37,12 @@ public class InterstitialAd {
         this.fullScreenContentCallback = callback;
     }
 
-    /** There is no ad content to show. */
+    /** There is no ad content to show: the failure comes later on the main thread, as ad events do. */
     public void show(Activity activity) {
-        if (fullScreenContentCallback != null) {
-            fullScreenContentCallback.onAdFailedToShowFullScreenContent(new AdError(0, "No ad to show"));
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (fullScreenContentCallback != null) {
+                fullScreenContentCallback.onAdFailedToShowFullScreenContent(new AdError(0, "No ad to show"));
+            }
+        });
     }
 }

@@ -73,22 +73,23 @@ public class SeekBarColorPicker extends SeekBar implements SeekBar.OnSeekBarChan
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         this.color = this.changeColor(seekBar.getProgress());
-        if(listener != null) listener.onStartColorChanged(this.color, progress);
+        if(listener != null) listener.onStartColorChanged(this.color, seekBar.getProgress());
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         this.color = this.changeColor(seekBar.getProgress());
-        if(listener != null) listener.onStopColorChanged(this.color, progress);
+        if(listener != null) listener.onStopColorChanged(this.color, seekBar.getProgress());
     }
 
     private void createSeekBar(int w, int h) {
         // Eight radii (x and y for four corners) of h/2 give fully rounded ends; h/2 is integer
         // division.
         ShapeDrawable shape = new ShapeDrawable(new RoundRectShape(new float[]{h/2, h/2, h/2, h/2, h/2, h/2, h/2, h/2},null,null));
-        // With null positions the nine colours are spread evenly from x = 0 to x = w.
+        // With null positions the eight colours are spread evenly from x = 0 to x = w, one segment
+        // for each of changeColor's seven bands.
         LinearGradient gradient = new LinearGradient(0,0,w, 0, new int[]{
-                Color.BLACK, Color.BLUE, Color.GREEN, Color.CYAN, Color.RED, Color.MAGENTA, Color.YELLOW, Color.WHITE, Color.WHITE
+                Color.BLACK, Color.BLUE, Color.GREEN, Color.CYAN, Color.RED, Color.MAGENTA, Color.YELLOW, Color.WHITE
         }, null, Shader.TileMode.CLAMP);
 
         shape.getPaint().setShader(gradient);
@@ -97,7 +98,7 @@ public class SeekBarColorPicker extends SeekBar implements SeekBar.OnSeekBarChan
 
     /**
      * Maps a progress value to an opaque colour by band. For example, 300 is in band 1, giving g =
-     * 300 % 256 = 44 and b = 256 - 44 = 212.
+     * 300 % 256 = 44 and b = 255 - 44 = 211.
      */
     private int changeColor(int progress) {
         int r1 = 0, g1 = 0, b1 = 0;
@@ -105,20 +106,20 @@ public class SeekBarColorPicker extends SeekBar implements SeekBar.OnSeekBarChan
         if(progress < 256) b1 = progress;
         else if(progress < 256*2) {
             g1 = progress%256;
-            b1 = 256 - g1;
+            b1 = 255 - g1;
         } else if(progress < 256*3) {
             g1 = 255;
             b1 = progress%256;
         } else if(progress < 256*4) {
-            g1 = 256 - progress%256;
-            b1 = 256 - progress%256;
+            g1 = 255 - progress%256;
+            b1 = 255 - progress%256;
             r1 = progress%256;
         } else if(progress < 256*5) {
             b1 = progress%256;
             r1 = 255;
             g1 = 0;
         } else if(progress < 256*6) {
-            b1 = 256 - progress%256;
+            b1 = 255 - progress%256;
             r1 = 255;
             g1 = progress%256;
         } else if(progress < 256*7) {

@@ -279,6 +279,8 @@ public class ChangeBackgroundActivity extends BaseActivity implements ResizableS
         seekBarColorPicker = findViewById(R.id.seekBarColorPicker);
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+        screenWidth = displaymetrics.widthPixels;
+        screenHeight = displaymetrics.heightPixels;
         // mainRelative is made square with an edge equal to the screen width in pixels (for
         // example 1080x1080) and pinned to the top.
         int TwiceScreenWidth = displaymetrics.widthPixels;
@@ -335,6 +337,11 @@ public class ChangeBackgroundActivity extends BaseActivity implements ResizableS
             bgRecycler.setVisibility(View.GONE);
             mainRelative.setDrawingCacheEnabled(true);
             mainRelative.setDrawingCacheBackgroundColor(0x00FFFFFF);
+            // Bitmap.createBitmap copies the drawing cache before the next line turns caching
+            // off, because disabling the cache discards that bitmap. The copy is made here, on the
+            // main thread that draws mainRelative, and is what gets written to disk.
+            Bitmap bitmap = Bitmap.createBitmap(mainRelative.getDrawingCache());
+            mainRelative.setDrawingCacheEnabled(false);
             ProgressDialog progressDialog = new ProgressDialog(this);
             progressDialog.setMessage("Saving...");
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -346,11 +353,6 @@ public class ChangeBackgroundActivity extends BaseActivity implements ResizableS
 
             service.execute(() -> {
 
-                // Bitmap.createBitmap copies the drawing cache before the next line turns caching
-                // off, because disabling the cache discards that bitmap. The copy is what gets
-                // written to disk.
-                Bitmap bitmap = Bitmap.createBitmap(mainRelative.getDrawingCache());
-                mainRelative.setDrawingCacheEnabled(false);
                 String root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath();
                 File myDir1 = new File(root + "/Photo Blender/");
                 boolean mkdirs = myDir1.mkdirs();
@@ -366,13 +368,17 @@ public class ChangeBackgroundActivity extends BaseActivity implements ResizableS
                     boolean delete = file.delete();
                     System.out.println(delete);
                 }
-                try {
-                    FileOutputStream out = new FileOutputStream(file);
+                try (FileOutputStream out = new FileOutputStream(file)) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
                     out.flush();
-                    out.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // Nothing was saved, so the share screen is not opened.
+                    handler.post(() -> {
+                        progressDialog.dismiss();
+                        Toast.makeText(getApplicationContext(), "Save failed", Toast.LENGTH_SHORT).show();
+                    });
+                    return;
                 }
 
                 // Back on the main thread. click = 1 makes passActivity open the share screen,
@@ -383,6 +389,7 @@ public class ChangeBackgroundActivity extends BaseActivity implements ResizableS
                     showInterstitial();
                 });
             });
+            service.shutdown();
 
         });
 
@@ -438,7 +445,7 @@ public class ChangeBackgroundActivity extends BaseActivity implements ResizableS
         final Dialog dialog = new Dialog(this, R.style.Dialog);
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         dialog.setCancelable(true);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -744,7 +751,7 @@ public class ChangeBackgroundActivity extends BaseActivity implements ResizableS
                 Splash.interstitial.setImmersiveMode(true);
             }
             Splash.interstitial.show(ChangeBackgroundActivity.this);
-            // Stays true from show until the ad is dismissed.
+            // Stays true from show until the ad is dismissed or fails to show.
             Openads.isShowingAd = true;
         } else {
             passActivity();
@@ -764,6 +771,9 @@ public class ChangeBackgroundActivity extends BaseActivity implements ResizableS
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError e) {
                     System.out.println(e);
+                    // Without the ad, the flow goes on at once.
+                    passActivity();
+                    Openads.isShowingAd = false;
                 }
 
                 @Override

@@ -32,11 +32,9 @@ public class EditingActivity extends BaseActivity {
             File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Photo Blender");
             dir.mkdirs();
             File file = new File(dir, "Blend-" + System.currentTimeMillis() + ".jpg");
-            try {
-                FileOutputStream out = new FileOutputStream(file);
+            try (FileOutputStream out = new FileOutputStream(file)) {
                 ExposureActivity.savedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
                 out.flush();
-                out.close();
             } catch (IOException e) {
                 Toast.makeText(this, "Save failed", Toast.LENGTH_SHORT).show();
                 return;

@@ -179,8 +179,8 @@ public class ExposureActivity extends BaseActivity {
 
         image.setBackgroundResource(R.drawable.background1);
         try {
-            // A missing or unparsable photo_path, or a load failure, ends in the catch and only
-            // shows a toast.
+            // A missing or unparsable photo_path ends in the catch, and a load failure in
+            // imageFromGallery's; each only shows a toast.
             String uri = getIntent().getStringExtra("photo_path");
             Uri imageUri1 = Uri.parse(uri);
             imageFromGallery(imageUri1);
@@ -286,17 +286,18 @@ public class ExposureActivity extends BaseActivity {
             progressDialog.setCancelable(false);
             progressDialog.show();
 
+            // The drawing cache is copied with createBitmap before it is disabled, because
+            // disabling it may drop the cached bitmap. It is built here, on the main thread that
+            // draws rel.
+            rel.setDrawingCacheEnabled(true);
+
+            Bitmap capturedBitmap = Bitmap.createBitmap(rel.getDrawingCache());
+            rel.setDrawingCacheEnabled(false);
+
             ExecutorService executorService = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
 
             executorService.execute(() -> {
-                // The drawing cache is copied with createBitmap before it is disabled, because
-                // disabling it may drop the cached bitmap.
-                rel.setDrawingCacheEnabled(true);
-
-                Bitmap capturedBitmap = Bitmap.createBitmap(rel.getDrawingCache());
-                rel.setDrawingCacheEnabled(false);
-
                 savedBitmap = scaleBitmap(capturedBitmap);
                 // Dismissing the dialog and showing the ad must run on the main thread, so they
                 // are posted to the main looper.
@@ -305,6 +306,7 @@ public class ExposureActivity extends BaseActivity {
                     showInterstitial();
                 });
             });
+            executorService.shutdown();
 
         });
     }
@@ -318,6 +320,8 @@ public class ExposureActivity extends BaseActivity {
 
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Photo Error", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         addImage(galleryBitmap);
@@ -493,7 +497,7 @@ public class ExposureActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only crop results are handled here. Picker results arrive through pickMedia.
-        if (resultCode == RESULT_OK && data != null && requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
+        if (data != null && requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
 
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
@@ -503,6 +507,7 @@ public class ExposureActivity extends BaseActivity {
 
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
+                Toast.makeText(this, "Crop Error: " + error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -520,7 +525,7 @@ public class ExposureActivity extends BaseActivity {
     private void showInterstitial() {
 
         // With no loaded interstitial, the flow goes straight to EditingActivity. Otherwise it
-        // proceeds only from onAdDismissedFullScreenContent.
+        // proceeds only once the ad is dismissed or fails to show.
         if (Splash.interstitial != null) {
             // setImmersiveMode is only called on API 35 and above.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
@@ -547,6 +552,9 @@ public class ExposureActivity extends BaseActivity {
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     System.out.println(adError);
+                    // Without the ad, the flow goes on at once.
+                    passActivity();
+                    Openads.isShowingAd = false;
                 }
 
 

@@ -169,8 +169,7 @@ public class StickerCategories extends BaseActivity {
      */
     private void setupViewPager(ViewPager viewPager) {
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
-        // Each page gets its own fragment holding the application context and its category's
-        // resource array.
+        // Each page gets its own fragment, with its category's resource array as its arguments.
         adapter.addFragment(new StickerFragment(this.getApplicationContext(), birthday), "Birthday");
         adapter.addFragment(new StickerFragment(this.getApplicationContext(), love), "Love");
         adapter.addFragment(new StickerFragment(this.getApplicationContext(), anniversary), "Anniversary");

@@ -27,19 +27,28 @@ public class StickerFragment extends Fragment {
      * bitmap from here.
      */
     public static Bitmap currentSticker;
-    private final Context context;
-    private final int[] stickers;
+    private Context context;
+    private int[] stickers;
+
+    /**
+     * The system recreates the fragment through this constructor (rotation, process restore); the
+     * stickers come back from its arguments.
+     */
+    public StickerFragment() {
+    }
 
     public StickerFragment(Context context, int[] stickers) {
-        this.context = context;
-        this.stickers = stickers;
+        Bundle arguments = new Bundle();
+        arguments.putIntArray("stickers", stickers);
+        setArguments(arguments);
     }
 
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        context = requireContext().getApplicationContext();
+        stickers = requireArguments().getIntArray("stickers");
     }
 
     @Override

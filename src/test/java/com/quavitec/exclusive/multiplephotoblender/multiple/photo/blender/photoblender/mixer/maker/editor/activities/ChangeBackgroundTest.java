@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,10 +13,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -31,10 +34,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.quavitec.exclusive.multiplephotoblender.multiple.photo.blender.photoblender.mixer.maker.editor.R;
 import com.quavitec.exclusive.multiplephotoblender.multiple.photo.blender.photoblender.mixer.maker.editor.SeekBarColorPicker;
 import com.quavitec.exclusive.multiplephotoblender.multiple.photo.blender.photoblender.mixer.maker.editor.stickerviewnew.AutofitTextRel;
 import com.quavitec.exclusive.multiplephotoblender.multiple.photo.blender.photoblender.mixer.maker.editor.stickerviewnew.ResizableStickerView;
+import com.quavitec.exclusive.multiplephotoblender.multiple.photo.blender.photoblender.mixer.maker.editor.util.Openads;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +51,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -61,6 +67,7 @@ public class ChangeBackgroundTest {
     public void resetSharedState() {
         StickerFragment.currentSticker = null;
         ChangeBackgroundActivity.fontName = "font1.ttf";
+        Splash.interstitial = null;
     }
 
     static ChangeBackgroundActivity openEditor() throws IOException {
@@ -197,6 +204,55 @@ public class ChangeBackgroundTest {
         assertEquals(share.getPackageName() + ".provider", stream.getAuthority());
         share.findViewById(R.id.back).performClick();
         assertTrue(share.isFinishing());
+    }
+
+    @Test
+    public void failedSaveStaysOnTheEditor() throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        // A file where the folder should be: nothing can be written into it.
+        assertTrue(new File(pictures, "Photo Blender").createNewFile());
+        ChangeBackgroundActivity editor = openEditor();
+
+        editor.findViewById(R.id.save).performClick();
+        TestPhotos.idleUntil(() -> "Save failed".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("Save failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+    }
+
+    @Test
+    public void adThatFailsToShowStillOpensTheShareScreen() throws Exception {
+        ChangeBackgroundActivity editor = openEditor();
+        Splash.interstitial = ReflectionHelpers.callConstructor(InterstitialAd.class);
+
+        editor.findViewById(R.id.save).performClick();
+        TestPhotos.idleUntil(() -> shadowOf(editor).peekNextStartedActivity() != null);
+
+        Intent share = shadowOf(editor).getNextStartedActivity();
+        assertEquals(ShareImageActivity.class.getName(), share.getComponent().getClassName());
+        assertFalse(Openads.isShowingAd);
+    }
+
+    @Test
+    public void sliderShowsThePickedColour() throws IOException {
+        ChangeBackgroundActivity editor = openEditor();
+        addText(editor, "One");
+        SeekBarColorPicker slider = editor.findViewById(R.id.seekBarColorPicker);
+
+        // Halfway through the band from cyan to red.
+        slider.onProgressChanged(slider, 896, true);
+
+        Bitmap track = Bitmap.createBitmap(slider.getWidth(), slider.getHeight(), Bitmap.Config.ARGB_8888);
+        Drawable gradient = slider.getProgressDrawable();
+        gradient.setBounds(0, 0, track.getWidth(), track.getHeight());
+        gradient.draw(new Canvas(track));
+        int shown = track.getPixel(track.getWidth() * 896 / slider.getMax(), track.getHeight() / 2);
+        int picked = slider.getCurrentColor();
+        assertEquals(Color.red(picked), Color.red(shown), 4);
+        assertEquals(Color.green(picked), Color.green(shown), 4);
+        assertEquals(Color.blue(picked), Color.blue(shown), 4);
     }
 
     /** A finger drawn across view from (fromX, fromY) to (toX, toY), screen coordinates. */

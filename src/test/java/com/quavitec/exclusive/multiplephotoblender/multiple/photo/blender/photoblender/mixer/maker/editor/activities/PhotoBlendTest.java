@@ -1,6 +1,7 @@
 package com.quavitec.exclusive.multiplephotoblender.multiple.photo.blender.photoblender.mixer.maker.editor.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -25,8 +26,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.canhub.cropper.BitmapUtils;
 import com.canhub.cropper.CropImageActivity;
 import com.canhub.cropper.CropImageView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.quavitec.exclusive.multiplephotoblender.multiple.photo.blender.photoblender.mixer.maker.editor.R;
 import com.quavitec.exclusive.multiplephotoblender.multiple.photo.blender.photoblender.mixer.maker.editor.crop.CropImage;
+import com.quavitec.exclusive.multiplephotoblender.multiple.photo.blender.photoblender.mixer.maker.editor.util.Openads;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +55,7 @@ public class PhotoBlendTest {
         ExposureActivity.imageView = null;
         ExposureActivity.savedBitmap = null;
         BackgroundActivity.background_id = 0;
+        Splash.interstitial = null;
     }
 
     private static Bitmap shown(ImageView view) {
@@ -164,6 +168,20 @@ public class PhotoBlendTest {
         Intent share = shadowOf(editor).getNextStartedActivity();
         assertEquals(ShareImageActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(saved[0].getAbsolutePath(), share.getStringExtra("imgPath"));
+    }
+
+    @Test
+    public void adThatFailsToShowStillOpensTheEditor() throws Exception {
+        ExposureActivity blender = Robolectric.buildActivity(ExposureActivity.class,
+                new Intent().putExtra("photo_path", TestPhotos.photo("one.png").toString())).setup().get();
+        Splash.interstitial = ReflectionHelpers.callConstructor(InterstitialAd.class);
+
+        blender.findViewById(R.id.done).performClick();
+        TestPhotos.idleUntil(() -> shadowOf(blender).peekNextStartedActivity() != null);
+
+        Intent editing = shadowOf(blender).getNextStartedActivity();
+        assertEquals(EditingActivity.class.getName(), editing.getComponent().getClassName());
+        assertFalse(Openads.isShowingAd);
     }
 
     @Test

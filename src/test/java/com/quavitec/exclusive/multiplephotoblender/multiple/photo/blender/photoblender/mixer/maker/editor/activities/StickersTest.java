@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -76,5 +77,20 @@ public class StickersTest {
         assertTrue(again.isFinishing());
         shadowOf(editor).receiveResult(request.intent, shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
         assertEquals(1, items.getChildCount());
+    }
+
+    @Test
+    public void recreatedScreenKeepsItsStickers() {
+        StickerFragment.currentSticker = null;
+        ActivityController<StickerCategories> controller = Robolectric.buildActivity(StickerCategories.class).setup();
+
+        // As on rotation: the screen and its pages are built anew from the saved state.
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView birthday = controller.get().findViewById(R.id.stickerRecycler);
+        birthday.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imageView).performClick();
+        assertTrue(StickerFragment.currentSticker.sameAs(
+                BitmapFactory.decodeResource(controller.get().getResources(), R.drawable.birthdaysticker2)));
     }
 }
