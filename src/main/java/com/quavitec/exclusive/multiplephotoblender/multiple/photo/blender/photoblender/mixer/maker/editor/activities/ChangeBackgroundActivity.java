@@ -71,8 +71,6 @@ import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-//- Screen Name= ChangeBackgroundActivity  Class ---- file name= ChangeBackgroundActivity
-//- XML Name    = edit_bg  ---- file Name= edit_bg
 public class ChangeBackgroundActivity extends BaseActivity implements ResizableStickerView.TouchEventListener, AutofitTextRel.TouchEventListener {
 
     /**
@@ -427,11 +425,8 @@ public class ChangeBackgroundActivity extends BaseActivity implements ResizableS
         // through the static StickerFragment.currentSticker and not through the intent. It is
         // cleared after use so a later result cannot add it again.
         if (requestCode == 101) {
-            System.out.println("ssssssssss 1");
-
             if (data != null) {
                 if (StickerFragment.currentSticker != null) {
-                    System.out.println("ssssssssss 2");
                     addSticker("", "", StickerFragment.currentSticker, 255, 0);
                     StickerFragment.currentSticker = null;
                 }

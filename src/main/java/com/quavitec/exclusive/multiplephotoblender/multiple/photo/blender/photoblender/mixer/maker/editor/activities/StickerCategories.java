@@ -27,7 +27,6 @@ import java.util.List;
  */
 public class StickerCategories extends BaseActivity {
 
-    //========All Stickers========//
     private final int[] birthday = {R.drawable.birthdaysticker1, R.drawable.birthdaysticker2,
             R.drawable.birthdaysticker3, R.drawable.birthdaysticker4, R.drawable.birthdaysticker5,
             R.drawable.birthdaysticker6, R.drawable.birthdaysticker7, R.drawable.birthdaysticker8,
@@ -91,8 +90,6 @@ public class StickerCategories extends BaseActivity {
             R.drawable.kidsticker13, R.drawable.kidsticker14, R.drawable.kidsticker15, R.drawable.kidsticker16,
             R.drawable.kidsticker17, R.drawable.kidsticker18, R.drawable.kidsticker19, R.drawable.kidsticker20};
 
-    //========End ========//
-
     /**
      * This method returns size of ad
      *
@@ -101,7 +98,7 @@ public class StickerCategories extends BaseActivity {
 
     private AdSize getAdSize() {
 
-        // Step 2 - Determine the screen width (less decorations) to use for the ad width.
+        // Determine the screen width (less decorations) to use for the ad width.
 
         Display display = getWindowManager().getDefaultDisplay();
 
@@ -119,7 +116,7 @@ public class StickerCategories extends BaseActivity {
         // px at density 2.75 gives 392 dp (392.7 truncated).
         int adWidth = (int) (widthPixels / density);
 
-        // Step 3 - Get adaptive ad size and return for setting on the ad view.
+        // Get adaptive ad size and return for setting on the ad view.
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getApplicationContext(), adWidth);
     }
