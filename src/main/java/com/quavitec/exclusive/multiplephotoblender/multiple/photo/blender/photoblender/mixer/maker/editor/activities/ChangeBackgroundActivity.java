@@ -121,7 +121,7 @@ public class ChangeBackgroundActivity extends BaseActivity implements ResizableS
      * from the "background" extra only when "bg_page" is true, and is 0 otherwise.
      */
     private int selectedBg = 0;
-    private BgsRecyclerView framesRecyclerView;
+    private BgsRecyclerView bgsAdapter;
 
     /**
      * Loads the photo, cuts the subject out with ML Kit image segmentation and places the cut-out
@@ -205,7 +205,7 @@ public class ChangeBackgroundActivity extends BaseActivity implements ResizableS
 
         float density = outMetrics.density;
 
-        float adWidthPixels = ((FrameLayout) findViewById(R.id.frameLayout)).getWidth();
+        float adWidthPixels = findViewById(R.id.frameLayout).getWidth();
 
         // If the ad hasn't been laid out, default to the full screen width.
         if (adWidthPixels == 0) {
@@ -281,22 +281,21 @@ public class ChangeBackgroundActivity extends BaseActivity implements ResizableS
         screenHeight = displaymetrics.heightPixels;
         // mainRelative is made square with an edge equal to the screen width in pixels (for
         // example 1080x1080) and pinned to the top.
-        int TwiceScreenWidth = displaymetrics.widthPixels;
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(TwiceScreenWidth, TwiceScreenWidth);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(displaymetrics.widthPixels, displaymetrics.widthPixels);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         mainRelative.setLayoutParams(layoutParams);
 
-        framesRecyclerView = new BgsRecyclerView(ChangeBackgroundActivity.this, thumbs, selectedBg);
+        bgsAdapter = new BgsRecyclerView(ChangeBackgroundActivity.this, thumbs, selectedBg);
         LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
         bgRecycler.setLayoutManager(horizontalLayoutManager);
         bgRecycler.setItemAnimator(new DefaultItemAnimator());
-        bgRecycler.setAdapter(framesRecyclerView);
+        bgRecycler.setAdapter(bgsAdapter);
         // The adapter position indexes backgrounds and foreground directly, which relies on the
         // parallel order of the arrays.
-        framesRecyclerView.setOnItemClickListener(position -> {
+        bgsAdapter.setOnItemClickListener(position -> {
             bgImage.setImageResource(backgrounds[position]);
             fgImage.setImageResource(foreground[position]);
-            framesRecyclerView.notifyDataSetChanged();
+            bgsAdapter.notifyDataSetChanged();
         });
 
         // Consumes touches that reach mainRelative itself. Its children still receive their own
@@ -396,17 +395,17 @@ public class ChangeBackgroundActivity extends BaseActivity implements ResizableS
         // OnColorChanged is Called when color changes
         seekBarColorPicker.setOnSeekBarColorChangedListener(new SeekBarColorPicker.OnColorChangedListener() {
             @Override
-            public void onProgressColorChanged(int CurrentPosition, int Color) {
-                updateColor(CurrentPosition);
+            public void onProgressColorChanged(int color, int progress) {
+                updateColor(color);
             }
 
             @Override
-            public void onStartColorChanged(int StartingPosition, int Color) {
+            public void onStartColorChanged(int color, int progress) {
 
             }
 
             @Override
-            public void onStopColorChanged(int FinalPosition, int Color) {
+            public void onStopColorChanged(int color, int progress) {
 
             }
         });
@@ -529,7 +528,7 @@ public class ChangeBackgroundActivity extends BaseActivity implements ResizableS
      * because mainRelative is screen-width square. For example, at 1080 px and density 3, 540 -
      * 210 = 330, so the sticker spans 330 to 750 on both axes.
      */
-    private void addSticker(String FullResId, String stickerpath, Bitmap Bitmap, int Opacity, int Feather) {
+    private void addSticker(String fullResId, String stickerPath, Bitmap bitmap, int opacity, int feather) {
 
         DisplayMetrics d = getResources().getDisplayMetrics();
         removeImageViewControll();
@@ -539,13 +538,13 @@ public class ChangeBackgroundActivity extends BaseActivity implements ResizableS
         componentInfo.setWIDTH(ImageUtils.dpToPx(this, 140));
         componentInfo.setHEIGHT(ImageUtils.dpToPx(this, 140));
         componentInfo.setROTATION(0);
-        componentInfo.setRES_ID(FullResId);
-        componentInfo.setBITMAP(Bitmap);
+        componentInfo.setRES_ID(fullResId);
+        componentInfo.setBITMAP(bitmap);
         componentInfo.setCOLORTYPE("colored");
         componentInfo.setTYPE("STICKER");
-        componentInfo.setSTC_OPACITY(Opacity);
-        componentInfo.setfeather(Feather);
-        componentInfo.setSTKR_PATH(stickerpath);
+        componentInfo.setSTC_OPACITY(opacity);
+        componentInfo.setfeather(feather);
+        componentInfo.setSTKR_PATH(stickerPath);
         componentInfo.setFIELD_TWO("0,0");
         ResizableStickerView resizableStickerView = new ResizableStickerView(this);
         resizableStickerView.optimizeScreen(screenWidth, screenHeight);
@@ -609,18 +608,15 @@ public class ChangeBackgroundActivity extends BaseActivity implements ResizableS
      * returns without effect if txt_stkr_rel has not been looked up yet.
      */
     public void removeImageViewControll() {
-        AutofitTextRel currentTextRel1;
         if (txt_stkr_rel != null) {
             int childCount = txt_stkr_rel.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 View child = txt_stkr_rel.getChildAt(i);
                 if (child instanceof AutofitTextRel) {
-                    currentTextRel1 = (AutofitTextRel) child;
-                    currentTextRel1.setBorderVisibility(false);
+                    ((AutofitTextRel) child).setBorderVisibility(false);
                 }
                 if (child instanceof ResizableStickerView) {
-                    ResizableStickerView childView = (ResizableStickerView) child;
-                    childView.setBorderVisibility(false);
+                    ((ResizableStickerView) child).setBorderVisibility(false);
                 }
             }
         }
@@ -643,7 +639,7 @@ public class ChangeBackgroundActivity extends BaseActivity implements ResizableS
             }
 
             if (view instanceof ResizableStickerView) {
-                if (((ResizableStickerView) view).getBorderVisbilty()) {
+                if (((ResizableStickerView) view).getBorderVisibility()) {
                     ((ResizableStickerView) view).setColor(color);
                     stkrColorSet = color;
                 }

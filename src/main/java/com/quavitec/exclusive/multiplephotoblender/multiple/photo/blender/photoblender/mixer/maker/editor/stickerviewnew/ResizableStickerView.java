@@ -58,7 +58,7 @@ public class ResizableStickerView extends StickerFrame {
         image.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
     }
 
-    public boolean getBorderVisbilty() {
+    public boolean getBorderVisibility() {
         return bordered;
     }
 }

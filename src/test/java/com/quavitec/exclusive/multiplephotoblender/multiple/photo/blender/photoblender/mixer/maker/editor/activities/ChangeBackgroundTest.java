@@ -333,11 +333,11 @@ public class ChangeBackgroundTest {
 
         tap(text);
         assertTrue(text.getBorderVisibility());
-        assertFalse(sticker.getBorderVisbilty());
+        assertFalse(sticker.getBorderVisibility());
         assertEquals(View.VISIBLE, panel.getVisibility());
 
         tap(sticker);
-        assertTrue(sticker.getBorderVisbilty());
+        assertTrue(sticker.getBorderVisibility());
         assertFalse(text.getBorderVisibility());
         assertEquals(View.GONE, panel.getVisibility());
         assertEquals(View.GONE, editor.findViewById(R.id.bgRecycler).getVisibility());

@@ -66,7 +66,7 @@ public class StickersTest {
         ResizableStickerView sticker = (ResizableStickerView) items.getChildAt(0);
         assertEquals(140, sticker.getLayoutParams().width);
         assertEquals(160 - 70, sticker.getX(), 0.5f);
-        assertTrue(sticker.getBorderVisbilty());
+        assertTrue(sticker.getBorderVisibility());
         assertNull(StickerFragment.currentSticker);
 
         // Back without a tap adds nothing.
