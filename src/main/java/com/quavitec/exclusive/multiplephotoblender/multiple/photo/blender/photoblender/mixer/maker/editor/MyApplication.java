@@ -11,7 +11,7 @@ public class MyApplication extends MultiDexApplication {
         super.onCreate();
 
         // The instance is not stored; only its construction runs at application start.
-        Openads openads = new Openads(this);
+        new Openads(this);
 
     }
 

@@ -62,7 +62,7 @@ public class ExposureActivity extends BaseActivity {
      */
     static SharedPreferences sharedPreferences;
     static SeekBar side_blur_seek, opacity_seek;
-    static Bitmap galleryBitmap2;
+    static Bitmap layerBitmap;
     static ImageView delete;
     static Bitmap savedBitmap;
     static ImageView imageView;
@@ -182,8 +182,7 @@ public class ExposureActivity extends BaseActivity {
             // A missing or unparsable photo_path ends in the catch, and a load failure in
             // imageFromGallery's; each only shows a toast.
             String uri = getIntent().getStringExtra("photo_path");
-            Uri imageUri1 = Uri.parse(uri);
-            imageFromGallery(imageUri1);
+            imageFromGallery(Uri.parse(uri));
         }
         catch (Exception e){
             Toast.makeText(this, "Photo Error", Toast.LENGTH_SHORT).show();
@@ -245,7 +244,7 @@ public class ExposureActivity extends BaseActivity {
             }
         });
         seekBarChangeListener = new SideBlurListener();
-        side_blur_seek.setOnSeekBarChangeListener((SideBlurListener) seekBarChangeListener);
+        side_blur_seek.setOnSeekBarChangeListener(seekBarChangeListener);
 
         back.setOnClickListener(v -> {
 
@@ -313,7 +312,7 @@ public class ExposureActivity extends BaseActivity {
 
     private void imageFromGallery(Uri data) {
         try {
-            // galleryBitmap is scaled and masked once in addImage. galleryBitmap2, the source that
+            // galleryBitmap is scaled and masked once in addImage. layerBitmap, the source that
             // SideBlurListener re-masks on every change, is the selected layer's own picture at its
             // shown size, which MultiTouchListener2 sets when a layer is touched.
             galleryBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data);
@@ -359,11 +358,11 @@ public class ExposureActivity extends BaseActivity {
         // Fit to screen width unless the bitmap is taller than the screen or narrow enough to fit by height
         if (bitWidth > wid || (bitHeight <= hei && (ratioBitmap > 0.75 || ratioBitmap1 <= 1.5))){
             width = wid;
-            height = (int) ((float) width * ratioBitmap1);
+            height = (int) (width * ratioBitmap1);
         }
         else {
             height = hei;
-            width = (int) ((float) height * ratioBitmap);
+            width = (int) (height * ratioBitmap);
         }
         // filter=false gives nearest-neighbour scaling.
         bm = Bitmap.createScaledBitmap(bm, width, height, false);
@@ -372,18 +371,18 @@ public class ExposureActivity extends BaseActivity {
     }
 
     /**
-     * Returns a copy of bitmap1 whose edges fade to transparent: a rectangle inset by value on
+     * Returns a copy of bitmap whose edges fade to transparent: a rectangle inset by value on
      * every side is drawn blurred with radius value, and SRC_IN keeps the photo only where that
      * mask has alpha. For 600x800 and value 100, the solid core runs from (100,100) to (500,700).
      */
-    Bitmap masking(Bitmap bitmap1, int value) {
-        Bitmap bm = Bitmap.createBitmap(bitmap1.getWidth(),bitmap1.getHeight(),bitmap1.getConfig());
+    Bitmap masking(Bitmap bitmap, int value) {
+        Bitmap bm = Bitmap.createBitmap(bitmap.getWidth(),bitmap.getHeight(),bitmap.getConfig());
         Canvas cv = new Canvas(bm);
 
         //CREATE A Paint OBJECT
         Paint p =new Paint();
         p.setAntiAlias(true);
-        p.setMaskFilter(new BlurMaskFilter((float)value,BlurMaskFilter.Blur.NORMAL));
+        p.setMaskFilter(new BlurMaskFilter(value,BlurMaskFilter.Blur.NORMAL));
         //Create a Path Object
         Path path = new Path();
         path.moveTo(value,value);
@@ -394,7 +393,7 @@ public class ExposureActivity extends BaseActivity {
         path.close();
         cv.drawPath(path,p);
         p.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-        cv.drawBitmap(bitmap1,0,0,p);
+        cv.drawBitmap(bitmap,0,0,p);
 
         return bm;
     }
@@ -405,12 +404,12 @@ public class ExposureActivity extends BaseActivity {
 
         // This view is INVISIBLE rather than GONE, so it still takes part in layout at the full
         // bitmap size.
-        ImageView imageViewL = new ImageView(getApplicationContext());
-        imageViewL.setImageBitmap(bitmap);
-        imageViewL.setVisibility(View.INVISIBLE);
-        relativeLayout.addView(imageViewL);
+        ImageView unmaskedView = new ImageView(getApplicationContext());
+        unmaskedView.setImageBitmap(bitmap);
+        unmaskedView.setVisibility(View.INVISIBLE);
+        relativeLayout.addView(unmaskedView);
 
-        ImageView imageView1 = new ImageView(getApplicationContext());
+        ImageView maskedView = new ImageView(getApplicationContext());
 
         // The listener is detached while max and progress change, so setProgress does not re-mask
         // through SideBlurListener; it is attached again after the new layer is built.
@@ -436,16 +435,15 @@ public class ExposureActivity extends BaseActivity {
             side_blur_seek.setProgress(i/2);
             maskingValue = i/2;
         }
-        Bitmap bitmap1 = masking(bitmap, maskingValue);
-        imageView1.setImageBitmap(bitmap1);
+        maskedView.setImageBitmap(masking(bitmap, maskingValue));
         // The content description carries the current mask value as text, and SideBlurListener
         // keeps it in step.
-        imageView1.setContentDescription("" + maskingValue);
+        maskedView.setContentDescription("" + maskingValue);
         // The initial alpha is set here directly, not taken from opacity_seek's progress.
-        imageView1.setImageAlpha(150);
-        relativeLayout.addView(imageView1);
-        imageViewL.setVisibility(View.INVISIBLE);
-        side_blur_seek.setOnSeekBarChangeListener((SideBlurListener) seekBarChangeListener);
+        maskedView.setImageAlpha(150);
+        relativeLayout.addView(maskedView);
+        unmaskedView.setVisibility(View.INVISIBLE);
+        side_blur_seek.setOnSeekBarChangeListener(seekBarChangeListener);
 
         MultiTouchListener2 touchListener2 = new MultiTouchListener2();
         relativeLayout.setOnTouchListener(touchListener2);
@@ -453,7 +451,7 @@ public class ExposureActivity extends BaseActivity {
     }
 
     /**
-     * Each progress change rebuilds the mask from galleryBitmap2 and records the value used in
+     * Each progress change rebuilds the mask from layerBitmap and records the value used in
      * maskingValue.
      */
     class SideBlurListener implements SeekBar.OnSeekBarChangeListener {
@@ -462,8 +460,7 @@ public class ExposureActivity extends BaseActivity {
             // BlurMaskFilter needs a radius above zero, so progress 0 is masked with 1 instead.
             if (i == 0) {
                 try {
-                    Bitmap bitmap2 = masking(galleryBitmap2, 1);
-                    imageView.setImageBitmap(bitmap2);
+                    imageView.setImageBitmap(masking(layerBitmap, 1));
                     imageView.setContentDescription("1");
                     maskingValue = 1;
                 } catch (Exception e) {
@@ -472,8 +469,7 @@ public class ExposureActivity extends BaseActivity {
                 }
             } else {
                 try {
-                    Bitmap bitmap2 = masking(galleryBitmap2, i);
-                    imageView.setImageBitmap(bitmap2);
+                    imageView.setImageBitmap(masking(layerBitmap, i));
                     imageView.setContentDescription("" + i);
                     maskingValue = i;
                 } catch (Exception e) {

@@ -21,7 +21,7 @@ public class MultiTouchListener2 extends MultiTouchListener {
             // The first child holds the layer's unmasked picture at its shown size, which the blur
             // re-masks from now on.
             Bitmap picture = ((BitmapDrawable) ((ImageView) ((ViewGroup) v).getChildAt(0)).getDrawable()).getBitmap();
-            ExposureActivity.galleryBitmap2 = picture;
+            ExposureActivity.layerBitmap = picture;
             // The sliders show the layer's own values; the blur listener is detached meanwhile, so
             // the layer is not masked again.
             ExposureActivity.side_blur_seek.setOnSeekBarChangeListener(null);
