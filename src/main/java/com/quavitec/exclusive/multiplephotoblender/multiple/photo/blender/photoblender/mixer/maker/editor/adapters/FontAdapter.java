@@ -18,19 +18,19 @@ import com.quavitec.exclusive.multiplephotoblender.multiple.photo.blender.photob
 public class FontAdapter extends BaseAdapter
 {
     private final Context context;
-    private final String[] mobileValues;
+    private final String[] fonts;
 
     public FontAdapter(Context context,
-                        String[] mobileValues)
+                        String[] fonts)
     {
         this.context = context;
-        this.mobileValues = mobileValues;
+        this.fonts = fonts;
     }
 
     @Override
     public int getCount()
     {
-        return mobileValues.length;
+        return fonts.length;
     }
 
     @Override
@@ -66,7 +66,7 @@ public class FontAdapter extends BaseAdapter
         // A Typeface is built from assets on every bind, including recycled rows. Each name is a
         // path relative to the assets folder.
         holder.typeFace = Typeface.createFromAsset(context.getAssets(),
-                mobileValues[position]);
+                fonts[position]);
         holder.img_grid_item.setTypeface(holder.typeFace);
         return view;
     }

@@ -27,10 +27,10 @@ public class FontsAdapter extends RecyclerView.Adapter<FontsAdapter.MyViewHolder
      * Index of the highlighted font, starting at the first entry.
      */
     private int selected = 0;
-    String string = "ABC";
+    String sampleText = "ABC";
 
-    LayoutInflater infalter;
-    Context activity;
+    LayoutInflater inflater;
+    Context context;
     private int layout_1;
     private Resources.ItemType textType;
 
@@ -44,22 +44,22 @@ public class FontsAdapter extends RecyclerView.Adapter<FontsAdapter.MyViewHolder
         void onFontSelected(int pos);
     }
 
-    public FontsAdapter(Context activity, Resources.ItemType textType) {
-        infalter = LayoutInflater.from(activity);
-        this.activity = activity;
-        init(activity, textType);
+    public FontsAdapter(Context context, Resources.ItemType textType) {
+        inflater = LayoutInflater.from(context);
+        this.context = context;
+        init(context, textType);
     }
 
     /**
      * layout_1 is assigned only for ItemType.TEXT, and onCreateViewHolder inflates whatever it
      * holds.
      */
-    private void init(Context activity, Resources.ItemType textType) {
-        infalter = LayoutInflater.from(activity);
-        this.activity = activity;
+    private void init(Context context, Resources.ItemType textType) {
+        inflater = LayoutInflater.from(context);
+        this.context = context;
         this.textType = textType;
 
-        displayMetrics = activity.getResources().getDisplayMetrics();
+        displayMetrics = context.getResources().getDisplayMetrics();
         if (textType == Resources.ItemType.TEXT) {
             layout_1 = R.layout.new_font_layout;
         }
@@ -69,7 +69,7 @@ public class FontsAdapter extends RecyclerView.Adapter<FontsAdapter.MyViewHolder
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = infalter.inflate(layout_1, parent, false);
+        View v = inflater.inflate(layout_1, parent, false);
         return new MyViewHolder(v);
     }
 
@@ -84,7 +84,7 @@ public class FontsAdapter extends RecyclerView.Adapter<FontsAdapter.MyViewHolder
         // A missing or unreadable font asset falls back to the default typeface rather than
         // failing the bind.
         try{
-            typeface = Typeface.createFromAsset(activity.getAssets(),
+            typeface = Typeface.createFromAsset(context.getAssets(),
                     Resources.fontss[holder.getAdapterPosition()]);
             holder.textView.setTypeface(typeface);
         }
@@ -92,13 +92,13 @@ public class FontsAdapter extends RecyclerView.Adapter<FontsAdapter.MyViewHolder
             e.printStackTrace();
             holder.textView.setTypeface(Typeface.DEFAULT);
         }
-        holder.textView.setText(string);
+        holder.textView.setText(sampleText);
 
         if (textType == Resources.ItemType.TEXT) {
             // Size follows screen width with integer division. On a 1080-pixel-wide screen each
             // sample is 1080/5 = 216 wide and 1080/8 = 135 tall.
-            holder.textView.getLayoutParams().height = (int) displayMetrics.widthPixels / 8;
-            holder.textView.getLayoutParams().width = (int) (displayMetrics.widthPixels / 5);
+            holder.textView.getLayoutParams().height = displayMetrics.widthPixels / 8;
+            holder.textView.getLayoutParams().width = displayMetrics.widthPixels / 5;
         }
 
         // Only TEXT items change the selection and call back. notifyDataSetChanged rebinds every

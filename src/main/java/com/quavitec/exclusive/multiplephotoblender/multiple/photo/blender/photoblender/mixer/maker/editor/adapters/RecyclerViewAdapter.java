@@ -25,7 +25,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         this.onItemClickListener = onItemClickListener;
     }
 
-    int[] bitmaps;
+    int[] images;
 
     public interface OnItemClickListener {
         void onItemClick(int position);
@@ -33,7 +33,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
     public RecyclerViewAdapter(Context context, int[] list) {
         this.context = context;
-        this.bitmaps = list;
+        this.images = list;
     }
 
     @Override
@@ -45,7 +45,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         // A 10%-size thumbnail shows first, and frame1 holds the spot until either one loads.
-        Glide.with(context).load(bitmaps[position])
+        Glide.with(context).load(images[position])
                 .thumbnail(.1f)
                 .placeholder(R.drawable.frame1)
                 .into(holder.imageView);
@@ -56,7 +56,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
     @Override
     public int getItemCount() {
-        return bitmaps.length;
+        return images.length;
     }
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {

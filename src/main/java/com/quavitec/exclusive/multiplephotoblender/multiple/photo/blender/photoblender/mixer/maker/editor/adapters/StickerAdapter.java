@@ -24,7 +24,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.MyViewHo
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
-    int[] bitmaps;
+    int[] images;
 
 
     public interface OnItemClickListener {
@@ -33,7 +33,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.MyViewHo
 
     public StickerAdapter(Context context, int[] list) {
         this.context = context;
-        this.bitmaps = list;
+        this.images = list;
     }
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -44,7 +44,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.MyViewHo
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         // birthdaysticker4 shows while each sticker loads, and a 60%-size thumbnail comes first.
-        Glide.with(context).load(bitmaps[holder.getAdapterPosition()])
+        Glide.with(context).load(images[holder.getAdapterPosition()])
                 .thumbnail(.6f)
                 .placeholder(R.drawable.birthdaysticker4)
                 .into(holder.imageView);
@@ -55,7 +55,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.MyViewHo
 
     @Override
     public int getItemCount() {
-        return bitmaps.length;
+        return images.length;
     }
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {

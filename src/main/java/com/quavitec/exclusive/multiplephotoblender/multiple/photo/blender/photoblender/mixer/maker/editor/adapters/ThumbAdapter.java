@@ -21,7 +21,7 @@ public class ThumbAdapter extends RecyclerView.Adapter<ThumbAdapter.MyViewHolder
 
     private OnItemClickListener onItemClickListener;
 
-    int[] bitmaps;
+    int[] images;
 
 
     public interface OnItemClickListener {
@@ -30,7 +30,7 @@ public class ThumbAdapter extends RecyclerView.Adapter<ThumbAdapter.MyViewHolder
 
     public ThumbAdapter(Context context, int[] list) {
         this.context = context;
-        this.bitmaps = list;
+        this.images = list;
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
@@ -46,7 +46,7 @@ public class ThumbAdapter extends RecyclerView.Adapter<ThumbAdapter.MyViewHolder
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         // frame1 shows while each image loads, and a 60%-size thumbnail comes first.
-        Glide.with(context).load(bitmaps[holder.getAdapterPosition()])
+        Glide.with(context).load(images[holder.getAdapterPosition()])
                 .thumbnail(.6f)
                 .placeholder(R.drawable.frame1)
                 .into(holder.imageView);
@@ -57,7 +57,7 @@ public class ThumbAdapter extends RecyclerView.Adapter<ThumbAdapter.MyViewHolder
 
     @Override
     public int getItemCount() {
-        return bitmaps.length;
+        return images.length;
     }
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
