@@ -154,7 +154,7 @@ public class BackgroundActivity extends BaseActivity {
             public void onClick(View view) {
                 // The layout position is the row as currently shown, which is also the index into
                 // mImages because the list never changes.
-                background_id = (getLayoutPosition());
+                background_id = getLayoutPosition();
                 finish();
             }
         }

@@ -106,7 +106,7 @@ public class Backgrounds extends BaseActivity {
         // Callback is invoked after the user selects a media item or closes the
         // photo picker.
         if (uri != null) {
-            Log.d("PhotoPicker", "Selected URI: " + String.valueOf(uri));
+            Log.d("PhotoPicker", "Selected URI: " + uri);
             Intent intent = new Intent(getApplicationContext(), ChangeBackgroundActivity.class);
             // The URI goes across as a string; the receiver has to parse it back.
             intent.putExtra("photo", uri.toString());
